@@ -57,8 +57,8 @@ public abstract class AdminInformationControllerSupport extends SimpleController
     }
     
     public RestResponse updateInformation(Information item) {
-        // The existence and deleted check reads the submitted item, not a freshly loaded row.
-        Shift.throwsIfInvalid(item == null || item.getIsDeleted(), "该记录不存在或已删除");
+        Information stored = item == null ? null : getInformationService().selectById(item.getId());
+        Shift.throwsIfInvalid(stored == null || stored.getIsDeleted(), "该记录不存在或已删除");
         getInformationService().updateByAdmin(item);
         return RestResponse.success(item, "修改成功");
     }

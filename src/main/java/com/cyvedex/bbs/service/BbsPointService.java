@@ -110,14 +110,16 @@ public class BbsPointService {
         String userId = topic.getMemberId();
         int pointPerDay = setting.getPublishTopicPointPerDay();
 
-        // This only blocks once today's total has reached the limit. The full publishPoint is
-        // granted even if it passes the limit. Example: with a limit of 30, 25 earned and 10
-        // configured, the grant is still 10.
+        // Blocks once today's total has reached the limit, and trims the grant to what is left.
+        // Example: with a limit of 30, 25 earned and 10 configured, the grant is 5.
         if (pointPerDay > 0) {
             int todayPoint = pointsFlowService.sumAmountInToday(userId, type, businessType);
             if (todayPoint >= pointPerDay) {
                 logger.error("give publish topic point: over daily limitation");
                 return 0;
+            }
+            else if (publishPoint > pointPerDay - todayPoint) {
+                publishPoint = pointPerDay - todayPoint;
             }
         }
 
