@@ -40,6 +40,7 @@ public class WechatQrcodeHelper implements IWechatQrcode {
 		byte[] image = restTemplate.getForObject(mpBaseUrl + "/cgi-bin/showqrcode?ticket={ticket}", byte[].class, ticket);
 		try {
 			File file = File.createTempFile("qrcode", ".png");
+			file.deleteOnExit();
 			Files.write(file.toPath(), image);
 			return file;
 		} catch (IOException e) {
