@@ -6,6 +6,7 @@ import com.cyvedex.util.Shift;
 import com.cyvedex.wx.domain.WxApp;
 import com.cyvedex.wx.service.WxAppService;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,11 +32,12 @@ public class WechatAccessTokenHelper implements IWechatAccessToken {
 	public String getToken(String wxAppId, boolean forceRefresh) {
 		JSONObject token = tokens.get(wxAppId);
 		if (forceRefresh || token == null || token.getLongValue("expiresAt") < System.currentTimeMillis()) {
-			WxApp wxApp = wxAppService.select(JpaCriteria.builder().eq("wxAppId", wxAppId).eq("isDeleted", false));
-			Shift.throwsIfNull(wxApp, "未正确配置app");
+			// Several apps may share one WeChat app; they share its secret too.
+			List<WxApp> wxApps = wxAppService.selectList(JpaCriteria.builder().eq("wxAppId", wxAppId).eq("isDeleted", false));
+			Shift.throwsIfEmpty(wxApps, "未正确配置app");
 			token = JSONObject.parseObject(restTemplate.getForObject(
 					apiBaseUrl + "/cgi-bin/token?grant_type=client_credential&appid={appid}&secret={secret}",
-					String.class, wxAppId, wxApp.getSecret()));
+					String.class, wxAppId, wxApps.get(0).getSecret()));
 			Shift.throwsIfNull(token.getString("access_token"), "获取微信access_token失败：" + token.getString("errmsg"));
 			token.put("expiresAt", System.currentTimeMillis() + token.getLongValue("expires_in") * 1000);
 			tokens.put(wxAppId, token);
