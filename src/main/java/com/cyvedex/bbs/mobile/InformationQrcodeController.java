@@ -48,7 +48,7 @@ public class InformationQrcodeController extends CrudController<WechatQrcode> {
 	}
 
 	@GetMapping("/api/v1/app/qrcode/get")
-    public RestResponse get(String id){
+    public synchronized RestResponse get(String id){
 		// 检查cos信息是否正常
 		CosAccess cosAccess = EnvironmentUtil.createCosAccess(env);
 		// COS settings are checked before any WeChat call, so a storage misconfiguration fails
@@ -61,8 +61,8 @@ public class InformationQrcodeController extends CrudController<WechatQrcode> {
 		String wechatAppId = wxApp.getWxAppId();
 		//生成ticket
 		String token = wechatAccessTokenHelper.getToken(wechatAppId, false);
-		// The new scene id is one above the largest stored one. It is saved with the record so a
-		// scanned scene id maps back to this information.
+		// The new scene id is one above the largest stored one; requests take turns, so each record
+		// gets its own. It is saved with the record so a scanned scene id maps back to this information.
 		int sceneId = wechatQrcodeService.maxScenceId();
 		sceneId = sceneId + 1;
 		// 30 * 24 * 3600 = 2,592,000 seconds, which is a 30-day lifetime for the ticket.

@@ -21,4 +21,9 @@ public interface InformationMapper extends CrudMapper<Information> {
 	List<Bootmap> selectInformationPage(Page page);
 
 	List<Bootmap> selectJoinedPage(Page page);
+
+	/**
+	 * Locks the row until the transaction ends.
+	 */
+	String lockById(String id);
 }

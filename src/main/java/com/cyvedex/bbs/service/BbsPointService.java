@@ -7,6 +7,7 @@ import com.cyvedex.bbs.domain.BbsPointSetting;
 import com.cyvedex.bbs.domain.Information;
 import com.cyvedex.bbs.enums.BbsPointActionEnum;
 import com.cyvedex.bbs.enums.BbsPointSourceTypeEnum;
+import com.cyvedex.bbs.persistence.InformationMapper;
 import com.cyvedex.member.domain.CommonPointSetting;
 import com.cyvedex.member.domain.points.PointsFlow;
 import com.cyvedex.member.enums.PointsBusinessTypeEnum;
@@ -62,6 +63,9 @@ public class BbsPointService {
 
     @Autowired
     private SimpleRedisTemplate redisTemplate;
+
+    @Autowired
+    private InformationMapper informationMapper;
 
     private Logger logger = LoggerFactory.getLogger(BbsPointService.class);
 
@@ -300,8 +304,12 @@ public class BbsPointService {
      *            appId
      */
     @Async
+    @Transactional
     public void giveTopicRepliedPointAsync(String topicId, String title, String memberId, String appId) {
         logger.error("give topic replied point->{}", title);
+        // Locks the topic before the first read, so a second grant of this topic waits for this
+        // one's progress row.
+        informationMapper.lockById(topicId);
 
         BbsPointSetting setting = bbsPointSettingService.selectByAppId(appId);
         int validReplyQuantity = setting.getValidReplyQuantity();
@@ -391,8 +399,10 @@ public class BbsPointService {
      *            公众号Id
      */
     @Async
+    @Transactional
     public void giveTopicPraisedPointAsync(String topicId, String title, String memberId, String appId) {
         logger.error("give topic praised point->{}", title);
+        informationMapper.lockById(topicId);
 
         BbsPointSetting setting = bbsPointSettingService.selectByAppId(appId);
         int validQuantity = setting.getValidPraiseQuantity();
@@ -532,7 +542,6 @@ public class BbsPointService {
      * @param appId
      *            公众号Id
      */
-    @Transactional
     private void givePointAndSaveProgress(int givePoint, int actionQuantity,
             String action, String sourceId, String title, String memberId,
             String appId) {

@@ -56,7 +56,7 @@ public class SensitiveWordService extends BaseService<SensitiveWord>{
 		return wordList;
 	}
 	
-	public Map getSensitiveWordMap() {
+	public synchronized Map getSensitiveWordMap() {
 		if(sensitiveWordMap!=null && sensitiveWordMap.size()>0) {
 			return sensitiveWordMap;
 		}
@@ -66,7 +66,7 @@ public class SensitiveWordService extends BaseService<SensitiveWord>{
 	}
 	
 	@Transactional
-	public void insertList(List<SensitiveWord> list) {
+	public synchronized void insertList(List<SensitiveWord> list) {
 
 		Set<String> set = new HashSet<>();
 		for(SensitiveWord word : list) {

@@ -57,8 +57,12 @@ public class JsonUtil {
     }
 
     public static void outError(PrintWriter pw) {
+        // When getWriter itself failed there is no writer to write the error to.
+        if (pw == null) {
+            return;
+        }
         String temp = "{\"errCode\": 1, \"errMsg\": \"%s\",\"rights\": true, \"session\": true, \"state\": false, \"msg\": \"发生错误，请联系管理员。\"}";
-        pw.print(temp);
+        pw.print(String.format(temp, "发生错误，请联系管理员。"));
         pw.flush();
         pw.close();
     }

@@ -1,20 +1,28 @@
 package com.cyvedex.bbs.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doCallRealMethod;
+import static org.mockito.Mockito.doThrow;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.cyvedex.BbsTestSupport;
 import com.cyvedex.bbs.domain.Information;
+import com.cyvedex.member.service.impl.points.PointsFlowService;
 
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.mock.mockito.SpyBean;
 
 class BbsPointServiceTest extends BbsTestSupport {
 	@Autowired private BbsPointService bbsPointService;
 	@Autowired private BbsPointSettingService bbsPointSettingService;
+	@SpyBean private PointsFlowService pointsFlowService;
+	@SpyBean private BBSCommentService bBSCommentService;
 
 	private final String member = "m-" + newId();
 	private final Information topic = new Information();
@@ -128,6 +136,35 @@ class BbsPointServiceTest extends BbsTestSupport {
 		bbsPointService.giveTopicPraisedPointAsync(topic.getId(), "topic", member, appId);
 		assertEquals(List.of(2, 1), flows(member, "topic_replied"));
 		assertEquals(List.of(5, 1), flows(member, "topic_praised"));
+	}
+
+	@Test
+	void aGrantThatFailsKeepsNoProgressSoItsRepliesArePaidLater() {
+		comments(10);
+		doThrow(new IllegalStateException("points flow down")).when(pointsFlowService).produce(any());
+		bbsPointService.giveTopicRepliedPointAsync(topic.getId(), "topic", member, appId);
+		assertEquals(List.of(), progress("replied"));
+
+		doCallRealMethod().when(pointsFlowService).produce(any());
+		bbsPointService.giveTopicRepliedPointAsync(topic.getId(), "topic", member, appId);
+		assertEquals(List.of(1), flows(member, "topic_replied"));
+		assertEquals(List.of(10), progress("replied"));
+	}
+
+	@Test
+	void twoGrantsOfOneTopicAtOnceGiveABatchOnce() throws Exception {
+		jdbc.update("INSERT INTO bbs_information (id, app_id, member_id) VALUES (?, ?, ?)", topic.getId(), appId, member);
+		comments(10);
+		doAnswer(count -> {
+			Thread.sleep(300);
+			return count.callRealMethod();
+		}).when(bBSCommentService).countCommentQuantity(topic.getId());
+		Thread other = new Thread(() -> bbsPointService.giveTopicRepliedPointAsync(topic.getId(), "topic", member, appId));
+		other.start();
+		bbsPointService.giveTopicRepliedPointAsync(topic.getId(), "topic", member, appId);
+		other.join();
+		assertEquals(List.of(1), flows(member, "topic_replied"));
+		assertEquals(List.of(10), progress("replied"));
 	}
 
 	@Test
