@@ -23,7 +23,7 @@ public class WechatQrcodeService extends BaseService<WechatQrcode> {
 	/**
 	 * The largest scene id stored, 0 when none.
 	 */
-	public int maxScenceId() {
+	public int maxSceneId() {
 		Integer max = select(JpaCriteria.builder().select("MAX(scene_id)"), Integer.class);
 		return max == null ? 0 : max;
 	}

@@ -63,7 +63,7 @@ public class InformationQrcodeController extends CrudController<WechatQrcode> {
 		String token = wechatAccessTokenHelper.getToken(wechatAppId, false);
 		// The new scene id is one above the largest stored one; requests take turns, so each record
 		// gets its own. It is saved with the record so a scanned scene id maps back to this information.
-		int sceneId = wechatQrcodeService.maxScenceId();
+		int sceneId = wechatQrcodeService.maxSceneId();
 		sceneId = sceneId + 1;
 		// 30 * 24 * 3600 = 2,592,000 seconds, which is a 30-day lifetime for the ticket.
 		String ticketJson = wechatQrcodeHelper.createQrcodeTicket(30 * 24 * 3600, true, sceneId, token);

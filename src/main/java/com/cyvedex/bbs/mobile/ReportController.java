@@ -51,7 +51,7 @@ public class ReportController extends ReportControllerSupport {
 	}
 
 	@Override
-	protected Boolean ckeckReportOneself(String sourceId, Integer sourceType, String currentMemberId) {
+	protected Boolean checkReportOneself(String sourceId, Integer sourceType, String currentMemberId) {
 		GenericDomain source = sourceIsValid(sourceId, sourceType);
 		String memberId = source instanceof Comment ? ((Comment) source).getMemberId() : ((Information) source).getMemberId();
 		return StringUtil.equals(memberId, currentMemberId);

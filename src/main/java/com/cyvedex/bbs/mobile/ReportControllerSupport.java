@@ -21,7 +21,7 @@ public abstract class ReportControllerSupport extends SimpleController {
 	protected abstract GenericDomain sourceIsValid(String sourceId, int sourceType);
 	protected abstract ReportService getReportService();
 	protected abstract Boolean checkRepetitive(String sourceId, Integer sourceType, String currentMemberId);
-	protected abstract Boolean ckeckReportOneself(String sourceId, Integer sourceType, String currentMemberId);
+	protected abstract Boolean checkReportOneself(String sourceId, Integer sourceType, String currentMemberId);
 	
 	public Report publishReport(
 			String sourceId,
@@ -41,7 +41,7 @@ public abstract class ReportControllerSupport extends SimpleController {
 		
 		// Existence is checked first, so the self-report and duplicate hooks only run for a source
 		// that was found.
-		Shift.throwsIfInvalid(ckeckReportOneself(sourceId, sourceType, currentMemberId), "您不能举报自己");
+		Shift.throwsIfInvalid(checkReportOneself(sourceId, sourceType, currentMemberId), "您不能举报自己");
 		Shift.throwsIfInvalid(checkRepetitive(sourceId, sourceType, currentMemberId), "您已经举报过了");
 		
 		Report result = getReportService().create(sourceId, sourceType, currentMemberId, reportCategoryId, reason);

@@ -53,7 +53,7 @@ public class BbsPointService {
     private BbsPointProcessService bbsPointProcessService;
 
     @Autowired
-    private BBSCommentService bBSCommentService;
+    private BBSCommentService bbsCommentService;
 
     @Autowired
     private PraiseService praiseService;
@@ -351,7 +351,7 @@ public class BbsPointService {
 
         int givedPointQuantity = bbsPointProcessService.sumQuantity(topicId,
                 BbsPointActionEnum.REPLIED.value());
-        int totalQuantity = bBSCommentService.countCommentQuantity(topicId);
+        int totalQuantity = bbsCommentService.countCommentQuantity(topicId);
         // These are the replies not yet covered by a saved progress row. sumQuantity adds up the
         // quantity of every earlier REPLIED row for this topic, so each counted reply is paid for
         // at most once.

@@ -22,7 +22,7 @@ class BbsPointServiceTest extends BbsTestSupport {
 	@Autowired private BbsPointService bbsPointService;
 	@Autowired private BbsPointSettingService bbsPointSettingService;
 	@SpyBean private PointsFlowService pointsFlowService;
-	@SpyBean private BBSCommentService bBSCommentService;
+	@SpyBean private BBSCommentService bbsCommentService;
 
 	private final String member = "m-" + newId();
 	private final Information topic = new Information();
@@ -158,7 +158,7 @@ class BbsPointServiceTest extends BbsTestSupport {
 		doAnswer(count -> {
 			Thread.sleep(300);
 			return count.callRealMethod();
-		}).when(bBSCommentService).countCommentQuantity(topic.getId());
+		}).when(bbsCommentService).countCommentQuantity(topic.getId());
 		Thread other = new Thread(() -> bbsPointService.giveTopicRepliedPointAsync(topic.getId(), "topic", member, appId));
 		other.start();
 		bbsPointService.giveTopicRepliedPointAsync(topic.getId(), "topic", member, appId);
