@@ -380,9 +380,8 @@ public class BbsPointService {
         }
 
         String action = BbsPointActionEnum.REPLIED.value();
-        String sourceId = topicId;
 
-        givePointAndSaveProgress(givePoint, actionQuantity, action, sourceId,
+        givePointAndSaveProgress(givePoint, actionQuantity, action, topicId,
                 title, memberId, appId);
     }
 
@@ -465,9 +464,8 @@ public class BbsPointService {
         }
 
         String action = BbsPointActionEnum.PRAISED.value();
-        String sourceId = topicId;
 
-        givePointAndSaveProgress(givePoint, actionQuantity, action, sourceId,
+        givePointAndSaveProgress(givePoint, actionQuantity, action, topicId,
                 title, memberId, appId);
     }
 
@@ -502,11 +500,9 @@ public class BbsPointService {
 
         String type = PointsTypeEnum.INCOME.value();
         String businessType = PointsBusinessTypeEnum.FINISH_PROFILE.value();
-        String userId = memberId;
-        String businessId = memberId;
 
-        PointsFlow pointsFlow = pointsFlowService.build(userId, finishProfilePoint,
-                "完善个人资料", type, businessId, businessType, appId);
+        PointsFlow pointsFlow = pointsFlowService.build(memberId, finishProfilePoint,
+                "完善个人资料", type, memberId, businessType, appId);
         pointsFlowService.produce(pointsFlow);
 
         // 缓存积分记录
@@ -622,7 +618,7 @@ public class BbsPointService {
         // When every grant already has a matching deduction, nothing is left to reverse. Example:
         // 2 income rows and 1 deduct row leave one grant standing, and the newest grant is
         // reversed.
-        deducted = deductTimes >= giveTimes ? true : false;
+        deducted = deductTimes >= giveTimes;
 
         if (deducted) {
             return;
@@ -689,7 +685,7 @@ public class BbsPointService {
         criteria.lt("createTime", tomorrow0Clock);
 
         criteria.select("SUM(amount)");
-        Integer totalAmount = (Integer) pointsFlowService.select(criteria,
+        Integer totalAmount = pointsFlowService.select(criteria,
                 Integer.class);
         // SUM over no rows comes back null, which is read as nothing earned today.
         return totalAmount == null ? 0 : totalAmount;

@@ -56,16 +56,14 @@ public class InformationService extends BaseService<Information>
 		// limited to the current app and to rows that are not deleted.
 		page.put("appId", getAppId());
 		page.put("isDeleted", false);
-		List<Bootmap> list = informationMapper.selectInformationPage(page);
-		return list;
+		return informationMapper.selectInformationPage(page);
 	}
 
 
 	public List<Bootmap> selectJoinedPage(Page page) {
 		page.put("appId", getAppId());
 		page.put("isDeleted", false);
-		List<Bootmap> list = informationMapper.selectJoinedPage(page);
-		return list;
+		return informationMapper.selectJoinedPage(page);
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class ReportService extends BaseService<Report>
     public Report selectByReportMemberId(String sourceId,String reportMemberId) {
     	// Used to find whether this member has already reported this source in the current app.
     	// Deleted reports are ignored.
-    	return (Report) super.select(
+    	return super.select(
     			JpaCriteria.builder().eq("sourceId", sourceId)
     			.eq("reportMemberId", reportMemberId)
     			.eq("appId", getAppId())

@@ -87,7 +87,7 @@ public class JsonUtil {
      */
     public static void out(HttpServletResponse response, Object obj) {
         // WriteMapNullValue keeps null fields as null keys instead of dropping them.
-        String json = JSON.toJSONString(obj, new SerializerFeature[]{SerializerFeature.WriteMapNullValue});
+        String json = JSON.toJSONString(obj, SerializerFeature.WriteMapNullValue);
         PrintWriter pw = null;
         try {
             pw = response.getWriter();
@@ -106,8 +106,7 @@ public class JsonUtil {
      * @return
      */
     public static String encode(Object object) {
-        String json = JSON.toJSONString(object, serializer);
-        return json;
+        return JSON.toJSONString(object, serializer);
     }
 
     /**
@@ -119,7 +118,6 @@ public class JsonUtil {
      * @return
      */
     public static <T> T decode(String json, Class<T> clazz) {
-        T obj = JSON.parseObject(json, clazz);
-        return obj;
+        return JSON.parseObject(json, clazz);
     }
 }
