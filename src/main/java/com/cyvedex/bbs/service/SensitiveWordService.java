@@ -112,7 +112,7 @@ public class SensitiveWordService extends BaseService<SensitiveWord>{
 		//将搜索文字转为小写
 		content = content.toLowerCase();
 		// Lowercased to match the lowercased stored words. A null content throws.
-		return SensitiveWordFilterUtil.getSensitiveWord(getSensitiveWordMap(), content, 1);
+		return SensitiveWordFilterUtil.getSensitiveWord(getSensitiveWordMap(), content, SensitiveWordFilterUtil.MIN_MATCH_TYPE);
 	}
 
 	/** 

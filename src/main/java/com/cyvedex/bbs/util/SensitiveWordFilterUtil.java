@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public class SensitiveWordFilterUtil {
 	/** 最小匹配 */
-	private static final int MIN_MATCH_TYPE = 1;
+	public static final int MIN_MATCH_TYPE = 1;
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public static Map addSensitiveWordToHashMap(Set<String> words) {
